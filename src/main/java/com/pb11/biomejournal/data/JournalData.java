@@ -47,8 +47,7 @@ public class JournalData {
      * Returns true only for a first sighting, which is what drives the overlay popup.
      */
     public static boolean discover(String biomeId, int x, int y, int z) {
-        // Does not call getSavePath first, so a discovery before any read loads the file inside
-        // save() after putting the new entry; the loaded file then overwrites that key.
+        getSavePath(); // load first, so a biome from an earlier game start is not new
         if (!discoveredBiomes.containsKey(biomeId)) {
             discoveredBiomes.put(biomeId, new BiomeEntry(biomeId, x, y, z));
             save();
