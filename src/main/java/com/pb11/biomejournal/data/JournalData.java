@@ -108,6 +108,8 @@ public class JournalData {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // Keep the unreadable file, so the next save does not overwrite the earlier finds.
+            savePath.toFile().renameTo(savePath.resolveSibling("biome_journal.json.bak").toFile());
         }
     }
 }
