@@ -109,7 +109,7 @@ public class JournalData {
         } catch (Exception e) {
             e.printStackTrace();
             // Keep the unreadable file, so the next save does not overwrite the earlier finds.
-            savePath.toFile().renameTo(savePath.resolveSibling("biome_journal.json.bak").toFile());
+            savePath.toFile().renameTo(savePath.resolveSibling(savePath.getFileName() + ".bak").toFile());
         }
     }
 }
