@@ -45,7 +45,6 @@ public class JournalOverlay {
 
         // Text-Zeilen
         String line1 = "✦ New biome discovered!";
-        String line2 = biomeName;
         String line3 = "Discovered: " + JournalData.getCount() + " Biome";
 
         int x = screenWidth / 2;
@@ -60,7 +59,7 @@ public class JournalOverlay {
         int gray = (alphaByte << 24) | 0xAAAAAA;
 
         graphics.drawCenteredString(mc.font, line1, x, y, yellow);
-        graphics.drawCenteredString(mc.font, line2, x, y + 12, white);
+        graphics.drawCenteredString(mc.font, biomeName, x, y + 12, white);
         graphics.drawCenteredString(mc.font, line3, x, y + 24, gray);
 
         // Decremented per render call, so the timer only runs while the HUD is drawn.
